@@ -38,8 +38,8 @@ object SdkHelper {
                     .createWallet()
                     .subscribe(WalletCreatedConsumer(preferences, callback), WalletCreationErrorConsumer(callback))
             } else {
-                callback?.onComplete(true)
                 isInitialized = true
+                callback?.onComplete(true)
             }
         }
     }

@@ -32,7 +32,7 @@ object Utils {
         // Any failure, such as a missing clipboard service, returns false instead of throwing.
         return try {
             val clipBoard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText(null, data)
+            val clip = ClipData.newPlainText(label, data)
             clipBoard.setPrimaryClip(clip)
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
